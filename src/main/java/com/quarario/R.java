@@ -1,0 +1,5 @@
+package com.quarario;
+
+public final class R {
+  private R() {}
+}
