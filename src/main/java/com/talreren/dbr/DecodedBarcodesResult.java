@@ -1,0 +1,4 @@
+package com.talreren.dbr;
+
+public class DecodedBarcodesResult {
+}

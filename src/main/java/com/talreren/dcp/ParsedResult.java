@@ -1,0 +1,4 @@
+package com.talreren.dcp;
+
+public class ParsedResult {
+}

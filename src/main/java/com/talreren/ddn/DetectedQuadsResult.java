@@ -1,0 +1,4 @@
+package com.talreren.ddn;
+
+public class DetectedQuadsResult {
+}
