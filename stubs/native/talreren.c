@@ -149,7 +149,7 @@ static void mapPoint(JNIEnv *env, jobject line, const char *getter, const jfloat
 static jint readLine(JNIEnv *env, jobject line, jfloatArray mat, Line *out)
 {
 	jfloat m[9];
-	if (!line || !mat)
+	if (!line)
 		return EC_NULL_POINTER;
 	(*env)->GetFloatArrayRegion(env, mat, 0, 9, m);
 	mapPoint(env, line, "getStartPoint", m, &out->x1, &out->y1);
