@@ -101,10 +101,7 @@ public final class JsonSerializer {
 			}
 			StringBuilder sb = new StringBuilder(array.length << 4);
 			sb.append('[');
-			Object[] arrayOfObject1 = array;
-			int j = arrayOfObject1.length;
-			for (int i = 0; i < j; i++) {
-				Object tmpObj = arrayOfObject1[i];
+			for (Object tmpObj : array) {
 				sb.append(toJson(tmpObj));
 				sb.append(',');
 			}
@@ -118,10 +115,7 @@ public final class JsonSerializer {
 			}
 			StringBuilder sb = new StringBuilder(array.length << 4);
 			sb.append('[');
-			int[] arrayOfInt = array;
-			int j = arrayOfInt.length;
-			for (int i = 0; i < j; i++) {
-				int tmpInt = arrayOfInt[i];
+			for (int tmpInt : array) {
 				sb.append(Integer.toString(tmpInt));
 				sb.append(',');
 			}
@@ -135,10 +129,7 @@ public final class JsonSerializer {
 			}
 			StringBuilder sb = new StringBuilder(array.length << 4);
 			sb.append('[');
-			boolean[] arrayOfBoolean = array;
-			int j = arrayOfBoolean.length;
-			for (int i = 0; i < j; i++) {
-				boolean tmpBoolean = arrayOfBoolean[i];
+			for (boolean tmpBoolean : array) {
 				sb.append(Boolean.toString(tmpBoolean));
 				sb.append(',');
 			}
@@ -152,10 +143,7 @@ public final class JsonSerializer {
 			}
 			StringBuilder sb = new StringBuilder(array.length << 4);
 			sb.append('[');
-			long[] arrayOfLong = array;
-			int j = arrayOfLong.length;
-			for (int i = 0; i < j; i++) {
-				long tmpLong = arrayOfLong[i];
+			for (long tmpLong : array) {
 				sb.append(Long.toString(tmpLong));
 				sb.append(',');
 			}
@@ -169,10 +157,7 @@ public final class JsonSerializer {
 			}
 			StringBuilder sb = new StringBuilder(array.length << 4);
 			sb.append('[');
-			float[] arrayOfFloat = array;
-			int j = arrayOfFloat.length;
-			for (int i = 0; i < j; i++) {
-				float tmpFloat = arrayOfFloat[i];
+			for (float tmpFloat : array) {
 				sb.append(Float.toString(tmpFloat));
 				sb.append(',');
 			}
@@ -186,10 +171,7 @@ public final class JsonSerializer {
 			}
 			StringBuilder sb = new StringBuilder(array.length << 4);
 			sb.append('[');
-			double[] arrayOfDouble = array;
-			int j = arrayOfDouble.length;
-			for (int i = 0; i < j; i++) {
-				double tmpDouble = arrayOfDouble[i];
+			for (double tmpDouble : array) {
 				sb.append(Double.toString(tmpDouble));
 				sb.append(',');
 			}
@@ -203,10 +185,7 @@ public final class JsonSerializer {
 			}
 			StringBuilder sb = new StringBuilder(array.length << 4);
 			sb.append('[');
-			short[] arrayOfShort = array;
-			int j = arrayOfShort.length;
-			for (int i = 0; i < j; i++) {
-				short tmpShort = arrayOfShort[i];
+			for (short tmpShort : array) {
 				sb.append(Short.toString(tmpShort));
 				sb.append(',');
 			}
@@ -220,10 +199,7 @@ public final class JsonSerializer {
 			}
 			StringBuilder sb = new StringBuilder(array.length << 4);
 			sb.append('[');
-			byte[] arrayOfByte = array;
-			int j = arrayOfByte.length;
-			for (int i = 0; i < j; i++) {
-				byte tmpByte = arrayOfByte[i];
+			for (byte tmpByte : array) {
 				sb.append(Byte.toString(tmpByte));
 				sb.append(',');
 			}
@@ -235,10 +211,7 @@ public final class JsonSerializer {
 			Method[] methods = obj.getClass().getMethods();
 			StringBuilder sb = new StringBuilder(methods.length << 4);
 			sb.append('{');
-			Method[] arrayOfMethod1 = methods;
-			int j = arrayOfMethod1.length;
-			for (int i = 0; i < j; i++) {
-				Method method = arrayOfMethod1[i];
+			for (Method method : methods) {
 				try {
 					String methodName = method.getName();
 					String key = "";
