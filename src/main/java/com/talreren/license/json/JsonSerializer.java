@@ -55,8 +55,7 @@ public final class JsonSerializer {
 				}
 			}
 			sb.append('"');
-			temp = sb.toString();
-			return temp;
+			return sb.toString();
 		} else if (obj instanceof Boolean) {
 			return ((Boolean) obj).toString();
 		} else if (obj instanceof Number) {
@@ -66,8 +65,7 @@ public final class JsonSerializer {
 			// An empty map must return early: the trailing-comma swap below would otherwise
 			// overwrite the opening '{'.
 			if (((Map<?, ?>) obj).isEmpty()) {
-				temp = "{}";
-				return temp;
+				return "{}";
 			}
 			Map<?, ?> temp_map = (Map<?, ?>) obj;
 			// Initial capacity guesses 16 chars per entry, e.g. 3 entries -> 48.
@@ -96,8 +94,7 @@ public final class JsonSerializer {
 			// Same early return for empty input as the map branch, for the same trailing-comma
 			// reason.
 			if (array.length == 0) {
-				String temp = "[]";
-				return temp;
+				return "[]";
 			}
 			StringBuilder sb = new StringBuilder(array.length << 4);
 			sb.append('[');
@@ -110,8 +107,7 @@ public final class JsonSerializer {
 		} else if (obj instanceof int[]) {
 			int[] array = (int[]) obj;
 			if (array.length == 0) {
-				String temp = "[]";
-				return temp;
+				return "[]";
 			}
 			StringBuilder sb = new StringBuilder(array.length << 4);
 			sb.append('[');
@@ -124,8 +120,7 @@ public final class JsonSerializer {
 		} else if (obj instanceof boolean[]) {
 			boolean[] array = (boolean[]) obj;
 			if (array.length == 0) {
-				String temp = "[]";
-				return temp;
+				return "[]";
 			}
 			StringBuilder sb = new StringBuilder(array.length << 4);
 			sb.append('[');
@@ -138,8 +133,7 @@ public final class JsonSerializer {
 		} else if (obj instanceof long[]) {
 			long[] array = (long[]) obj;
 			if (array.length == 0) {
-				String temp = "[]";
-				return temp;
+				return "[]";
 			}
 			StringBuilder sb = new StringBuilder(array.length << 4);
 			sb.append('[');
@@ -152,8 +146,7 @@ public final class JsonSerializer {
 		} else if (obj instanceof float[]) {
 			float[] array = (float[]) obj;
 			if (array.length == 0) {
-				String temp = "[]";
-				return temp;
+				return "[]";
 			}
 			StringBuilder sb = new StringBuilder(array.length << 4);
 			sb.append('[');
@@ -166,8 +159,7 @@ public final class JsonSerializer {
 		} else if (obj instanceof double[]) {
 			double[] array = (double[]) obj;
 			if (array.length == 0) {
-				String temp = "[]";
-				return temp;
+				return "[]";
 			}
 			StringBuilder sb = new StringBuilder(array.length << 4);
 			sb.append('[');
@@ -180,8 +172,7 @@ public final class JsonSerializer {
 		} else if (obj instanceof short[]) {
 			short[] array = (short[]) obj;
 			if (array.length == 0) {
-				String temp = "[]";
-				return temp;
+				return "[]";
 			}
 			StringBuilder sb = new StringBuilder(array.length << 4);
 			sb.append('[');
@@ -194,8 +185,7 @@ public final class JsonSerializer {
 		} else if (obj instanceof byte[]) {
 			byte[] array = (byte[]) obj;
 			if (array.length == 0) {
-				String temp = "[]";
-				return temp;
+				return "[]";
 			}
 			StringBuilder sb = new StringBuilder(array.length << 4);
 			sb.append('[');
